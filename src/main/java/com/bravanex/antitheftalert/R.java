@@ -6,16 +6,16 @@ public final class R {
     }
 
     public static final class anim {
-        public static int shake_anim = 2130772027;
-        public static int slide_down_in = 2130772028;
-        public static int slide_down_out = 2130772029;
-        public static int slide_left_in = 2130772030;
-        public static int slide_left_out = 2130772031;
-        public static int slide_right_in = 2130772032;
-        public static int slide_right_out = 2130772033;
-        public static int slide_up_in = 2130772034;
-        public static int slide_up_out = 2130772035;
-        public static int vibrate_anim = 2130772036;
+        public static int shake_anim = 2130837563;
+        public static int slide_down_in = 2130837564;
+        public static int slide_down_out = 2130837565;
+        public static int slide_left_in = 2130837566;
+        public static int slide_left_out = 2130837567;
+        public static int slide_right_in = 2130837568;
+        public static int slide_right_out = 2130837569;
+        public static int slide_up_in = 2130837570;
+        public static int slide_up_out = 2130837571;
+        public static int vibrate_anim = 2130837572;
 
         private anim() {
         }

@@ -119,7 +119,7 @@ public class ChargerHeadsetActivity extends AppCompatActivity {
                             } else {
 
                                 turnOnOffSwitch.setChecked(true);
-                                Toast.makeText(ChargerHeadsetActivity.this, R.string.turn_off_auto_headset_detection, Toast.LENGTH_LONG).show();
+                                Toast.makeText(ChargerHeadsetActivity.this, R.string.turn_off_auto_charger_detection, Toast.LENGTH_LONG).show();
                             }
                         }
                     }

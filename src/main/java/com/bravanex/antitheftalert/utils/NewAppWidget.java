@@ -132,15 +132,15 @@ public class NewAppWidget extends AppWidgetProvider {
         // Below API 26 these stay null and are only used behind the same version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            pendingIntentForeground1 = PendingIntent.getForegroundService(context, 1, intent1, 0);
+            pendingIntentForeground1 = PendingIntent.getForegroundService(context, 1, intent1, PendingIntent.FLAG_IMMUTABLE);
 
-            pendingIntentForeground2 = PendingIntent.getForegroundService(context, 2, intent4, 0);
+            pendingIntentForeground2 = PendingIntent.getForegroundService(context, 2, intent4, PendingIntent.FLAG_IMMUTABLE);
 
-            pendingIntentForeground3 = PendingIntent.getForegroundService(context, 3, intent2, 0);
+            pendingIntentForeground3 = PendingIntent.getForegroundService(context, 3, intent2, PendingIntent.FLAG_IMMUTABLE);
 
-            pendingIntentForeground4 = PendingIntent.getForegroundService(context, 4, intent3, 0);
+            pendingIntentForeground4 = PendingIntent.getForegroundService(context, 4, intent3, PendingIntent.FLAG_IMMUTABLE);
 
-            pendingIntentForeground5 = PendingIntent.getForegroundService(context, 5, intent, 0);
+            pendingIntentForeground5 = PendingIntent.getForegroundService(context, 5, intent, PendingIntent.FLAG_IMMUTABLE);
         }
 
 
@@ -148,9 +148,9 @@ public class NewAppWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
 
 
-        // Charger and headset icons get a handler only while their service runs. The noise, pocket
-        // and motion icons below get one only while theirs is stopped.
-        if (isMyServiceRunning(ChargeService.class, context) && !password.isEmpty()) {
+        // Each icon, charger and headset included, gets a handler only while its service is
+        // stopped.
+        if (!isMyServiceRunning(ChargeService.class, context) && !password.isEmpty()) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -179,7 +179,7 @@ public class NewAppWidget extends AppWidgetProvider {
                 views.setOnClickPendingIntent(R.id.iv_pocket_widget, pendingIntent3);
         }
 
-        if (isMyServiceRunning(HeadsetService.class, context) && !password.isEmpty()) {
+        if (!isMyServiceRunning(HeadsetService.class, context) && !password.isEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 views.setOnClickPendingIntent(R.id.iv_headset_widget, pendingIntentForeground2);
             } else

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: no ad service is reachable, so every ad fails to load.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

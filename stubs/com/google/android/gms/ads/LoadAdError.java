@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: no ad service is reachable, so every ad fails to load.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
