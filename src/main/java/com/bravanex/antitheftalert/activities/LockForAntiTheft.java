@@ -1,19 +1,15 @@
 package com.bravanex.antitheftalert.activities;
 
-import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 
 import com.bravanex.antitheftalert.R;
 import com.bravanex.antitheftalert.databinding.ActivityLockForAntiTheftBinding;
@@ -80,17 +76,13 @@ public class LockForAntiTheft extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
-            if (fingerprintManager != null && fingerprintManager.isHardwareDetected()
-                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED
-                    && fingerprintManager.hasEnrolledFingerprints()) {
-                helper = new FingerprintHandler(this, 2, binding.errorTextLFat, new Runnable() {
-                    @Override
-                    public void run() {
-                        unlock();
-                    }
-                });
-                helper.startAuth(fingerprintManager, null);
+            helper = new FingerprintHandler(this, 2, binding.errorTextLFat, new Runnable() {
+                @Override
+                public void run() {
+                    unlock();
+                }
+            });
+            if (helper.startIfEnrolled()) {
                 return;
             }
         }

@@ -1,18 +1,14 @@
 package com.bravanex.antitheftalert.activities;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.patternlockview.listener.PatternLockViewListener;
@@ -164,17 +160,13 @@ public class PatternLock extends AppCompatActivity {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
-            if (fingerprintManager != null && fingerprintManager.isHardwareDetected()
-                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED
-                    && fingerprintManager.hasEnrolledFingerprints()) {
-                helper = new FingerprintHandler(this, 4, errorText, new Runnable() {
-                    @Override
-                    public void run() {
-                        openHome();
-                    }
-                });
-                helper.startAuth(fingerprintManager, null);
+            helper = new FingerprintHandler(this, 4, errorText, new Runnable() {
+                @Override
+                public void run() {
+                    openHome();
+                }
+            });
+            if (helper.startIfEnrolled()) {
                 return;
             }
         }

@@ -1,12 +1,16 @@
 package com.bravanex.antitheftalert.utils;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.CancellationSignal;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
 
 import com.bravanex.antitheftalert.R;
 import com.bravanex.antitheftalert.activities.MainActivity;
@@ -36,6 +40,18 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
     public void startAuth(FingerprintManager manager, FingerprintManager.CryptoObject cryptoObject) {
         cancellationSignal = new CancellationSignal();
         manager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
+    }
+
+    /** Listens where the device has an enrolled fingerprint and the permission; false otherwise. */
+    public boolean startIfEnrolled() {
+        FingerprintManager manager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
+        if (manager == null || !manager.isHardwareDetected()
+                || ActivityCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED
+                || !manager.hasEnrolledFingerprints()) {
+            return false;
+        }
+        startAuth(manager, null);
+        return true;
     }
 
     public void stopListening() {
