@@ -44,12 +44,12 @@ for aar in aars:
 gen = os.path.join(target, 'generated-sources', 'r')
 symbols = os.path.join(target, 'aapt')
 os.makedirs(symbols, exist_ok=True)
-# The API 29 framework-res knows no foregroundServiceType="specialUse" (API 34): aapt links a copy
-# without it; Robolectric reads the manifest itself.
+# The API 29 framework-res knows no foregroundServiceType="specialUse" (API 34) or "microphone"
+# (API 30): aapt links a copy without them; Robolectric reads the manifest itself.
 manifest = open(os.path.join(base, 'src', 'main', 'AndroidManifest.xml')).read()
 linked_manifest = os.path.join(symbols, 'AndroidManifest.xml')
 with open(linked_manifest, 'w') as f:
-    f.write(re.sub(r'\s*android:foregroundServiceType="specialUse"', '', manifest))
+    f.write(re.sub(r'\s*android:foregroundServiceType="(specialUse|microphone)"', '', manifest))
 cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', linked_manifest, '-I', framework,
        '-S', os.path.join(base, 'src', 'main', 'res')]
 for res in res_dirs:

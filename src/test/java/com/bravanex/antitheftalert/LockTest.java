@@ -162,6 +162,8 @@ public class LockTest {
         ring(new Intent(app, MyService.class).setAction("charge"));
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         Notification fullScreen = shadowOf(notifications).getNotification(2);
+        // From API 31 a PendingIntent without a mutability flag is refused.
+        assertTrue(shadowOf(fullScreen.fullScreenIntent).isImmutable());
         Intent opened = shadowOf(fullScreen.fullScreenIntent).getSavedIntent();
         assertEquals(PatternLockFAT.class.getName(), className(opened));
         PatternLockFAT lock = Robolectric.buildActivity(PatternLockFAT.class, opened).setup().get();
@@ -176,6 +178,18 @@ public class LockTest {
         draw(view, 0, 1, 2, 5);
         assertEquals(StopAllService.class.getName(), className(shadowOf(app).getNextStartedService()));
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void stoppingTheAlarmClosesTheLockScreensStillOpen() {
+        LockForAntiTheft password = Robolectric.buildActivity(LockForAntiTheft.class).setup().get();
+        PatternLockFAT pattern = Robolectric.buildActivity(PatternLockFAT.class).setup().get();
+
+        Robolectric.buildService(StopAllService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(password.isFinishing());
+        assertTrue(pattern.isFinishing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -142,7 +143,9 @@ public class PocketNoiseTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(NoiseService.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildService(NoiseService.class, started).create().startCommand(0, 1);
+        NoiseService service = Robolectric.buildService(NoiseService.class, started).create().startCommand(0, 1).get();
+        // Only a microphone service may go on recording in the background.
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE, service.getForegroundServiceType());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         return startedServices();
     }

@@ -106,6 +106,11 @@ public class ProtectionsTest {
         idle(1300);
         send(proximity, 5f);
         assertNull(nextStarted());
+        // Out again before the countdown ended: it never arms, so no click and no alarm.
+        idle(100);
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(click).getState());
+        send(proximity, 5f);
+        assertNull(nextStarted());
 
         send(proximity, 0f);
         idle(1400);

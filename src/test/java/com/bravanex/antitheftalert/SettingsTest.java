@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.bravanex.antitheftalert.activities.AntiTheftSettings;
 import com.bravanex.antitheftalert.service.MyService;
 import com.bravanex.antitheftalert.service.PocketService;
+import com.bravanex.antitheftalert.utils.StrobeRunner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -37,6 +46,31 @@ public class SettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private AntiTheftSettings settings;
+
+    /** A camera that another app holds: it cannot be opened. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    /** A camera whose flash cannot be set; it counts its releases. */
+    @Implements(Camera.class)
+    public static class FlashlessCamera extends ShadowCamera {
+        static int released;
+
+        @Implementation
+        protected void setParameters(Camera.Parameters parameters) {
+            throw new RuntimeException("setParameters failed");
+        }
+
+        @Implementation
+        protected void release() {
+            released++;
+        }
+    }
 
     @Before
     public void setUp() {
@@ -102,5 +136,27 @@ public class SettingsTest {
         assertEquals(MyService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(click[0]).getState());
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void flashStoredOnWhileTheCameraIsBusyStillLoadsTheOtherSettings() {
+        SharedPreferences prefs = app.createDeviceProtectedStorageContext().getSharedPreferences("sharedTrack", 0);
+        prefs.edit().putBoolean("checkFlash", true).putString("password", "1234").commit();
+
+        AntiTheftSettings busy = Robolectric.buildActivity(AntiTheftSettings.class).setup().get();
+
+        assertEquals("Error connecting to camera flash.", ShadowToast.getTextOfLatestToast());
+        assertEquals("1234", ((EditText) busy.findViewById(R.id.pwd)).getText().toString());
+        assertEquals(109, ((SeekBar) busy.findViewById(R.id.SeekBarFreq)).getMax());
+    }
+
+    @Test
+    @Config(shadows = FlashlessCamera.class)
+    public void aFlashThatCannotBeSetStillReleasesTheCamera() {
+        // Robolectric lists no torch, so the strobe falls back to the camera's flash mode.
+        StrobeRunner.getInstance().run();
+
+        assertEquals(1, FlashlessCamera.released);
     }
 }

@@ -261,13 +261,11 @@ public class AntiTheftSettings extends AppCompatActivity {
                 if (!runner.isRunning) {
                     try {
                         final Camera camera = Camera.open();
-                        // Returning here or in the catch below ends onCreate early, which skips
-                        // readFile and the frequency bar setup.
-                        if (camera == null) return; // we got no camera...
-                        camera.release();
+                        // Without a camera onCreate still goes on to readFile and the frequency
+                        // bar setup.
+                        if (camera != null) camera.release();
                     } catch (final RuntimeException e) {
                         Toast.makeText(getApplicationContext(), "Error connecting to camera flash.", Toast.LENGTH_LONG).show();
-                        return;
                     }
                 }
             } catch (Exception e) {
@@ -476,9 +474,10 @@ public class AntiTheftSettings extends AppCompatActivity {
                         savedPattern = Paper.book().read("pattern_code");
 
                         // A missing pattern, or the literal text "null", counts as having no
-                        // pattern. In that case PatternLock is opened and the switch state is not
-                        // stored; onResume later copies the stored value back onto the switch.
-                        if (savedPattern == null || savedPattern.equals("null")) {
+                        // pattern. Turning the switch on then opens PatternLock and the switch
+                        // state is not stored; onResume later copies the stored value back onto
+                        // the switch, and that turning off is stored like any other.
+                        if (b && (savedPattern == null || savedPattern.equals("null"))) {
                             startActivity(new Intent(getApplicationContext(),
                                     PatternLock.class).putExtra(nameOfRow, true));
                         } else {
@@ -525,9 +524,10 @@ public class AntiTheftSettings extends AppCompatActivity {
                         editor.putBoolean(nameOfRow, false);
                         editor.apply();
                     }
-                } else {
+                } else if (b) {
                     // Nothing is stored until the user answers. Request code 12 is handled in
-                    // onRequestPermissionsResult, which writes "checkFlash" and updates the box.
+                    // onRequestPermissionsResult, which writes "checkFlash" and updates the box;
+                    // unticking it there asks nothing more.
                     ActivityCompat.requestPermissions(AntiTheftSettings.this, new String[]{
                                     Manifest.permission.CAMERA},
                             12);
@@ -674,10 +674,9 @@ public class AntiTheftSettings extends AppCompatActivity {
 
 
     private int freqToSeek(final double freq) {
-        // Rounds before scaling, so frequencies at or below 0.94 Hz land only on 0 or 10. For
-        // example, 0.3 Hz gives 0 and 0.7 Hz gives 10. Above that, 2.0 Hz gives 11, which
-        // seekToFreq turns back into 2.0 Hz.
-        int v = (freq <= 0.94F) ? ((int) Math.round(freq)) * 10
+        // The inverse of seekToFreq: at or below 0.94 Hz, tenths of a hertz less one, so 0.5 Hz
+        // gives 4. Above that, 2.0 Hz gives 11, which seekToFreq turns back into 2.0 Hz.
+        int v = (freq <= 0.94F) ? ((int) Math.round(freq * 10)) - 1
                 : ((int) Math.round(freq)) + 9;
         if (v < 0)
             v = 0;

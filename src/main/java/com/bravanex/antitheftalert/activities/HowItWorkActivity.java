@@ -67,6 +67,8 @@ public class HowItWorkActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 interstitialAd=null;
+                                // Without the ad the screen closes as if none had loaded.
+                                showInterstitial();
                                 Log.d("TAG", "The ad failed to show.");
                             }
 

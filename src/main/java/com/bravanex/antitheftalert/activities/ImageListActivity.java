@@ -51,8 +51,8 @@ public class ImageListActivity extends AppCompatActivity
     private int y=0;
 
     /**
-     * A dismissed ad is the only route from a shown ad to the preview. If the ad fails to show,
-     * only the reference is cleared and the click leads nowhere.
+     * A dismissed ad leads from a shown ad to the preview. If the ad fails to show, the reference
+     * is cleared and the click takes the no-ad path.
      */
     public void loadAd() {
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
@@ -75,6 +75,8 @@ public class ImageListActivity extends AppCompatActivity
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
+                        // Without the ad the click goes on as if none had loaded.
+                        showInterstitial();
                         Log.d("TAG", "The ad failed to show.");
                     }
 

@@ -49,6 +49,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
+                        // Without the ad the screen goes on as if none had loaded.
+                        showInterstitial();
                         Log.d("TAG", "The ad failed to show.");
                     }
 

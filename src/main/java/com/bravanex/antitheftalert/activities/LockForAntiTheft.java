@@ -25,10 +25,13 @@ public class LockForAntiTheft extends AppCompatActivity {
     private ActivityLockForAntiTheftBinding binding;
     private SharedPreferences preferences;
     private FingerprintHandler helper;
+    /** The screen on display, for StopAllService to close; null once it is destroyed. */
+    public static LockForAntiTheft running;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        running = this;
 
         // Shown over the lock screen, and it wakes the screen, since a ringing alarm opens it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -96,6 +99,14 @@ public class LockForAntiTheft extends AppCompatActivity {
         super.onPause();
         if (helper != null) {
             helper.stopListening();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (running == this) {
+            running = null;
         }
     }
 }

@@ -97,8 +97,9 @@ public class MainActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // Called when ad fails to show.
+                                // Called when ad fails to show: go on as if none had loaded.
                                 MainActivity.this.interstitialAd = null;
+                                showInterstitial();
                                 Log.d("TAG", "The ad failed to show.");
                             }
 

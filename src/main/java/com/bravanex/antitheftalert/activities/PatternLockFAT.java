@@ -32,6 +32,8 @@ public class PatternLockFAT extends AppCompatActivity {
 
     private ActivityPatternLockFatBinding binding;
     private FingerprintHandler helper;
+    /** The screen on display, for StopAllService to close; null once it is destroyed. */
+    public static PatternLockFAT running;
 
     // Clears a wrong pattern once it has been seen in red; a new drawing cancels it.
     private final Runnable clearPattern = new Runnable() {
@@ -44,6 +46,7 @@ public class PatternLockFAT extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        running = this;
 
         // Shown over the lock screen, and it wakes the screen, since a ringing alarm opens it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -130,6 +133,14 @@ public class PatternLockFAT extends AppCompatActivity {
         super.onPause();
         if (helper != null) {
             helper.stopListening();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (running == this) {
+            running = null;
         }
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ServiceInfo;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -20,13 +21,13 @@ import com.bravanex.antitheftalert.utils.NotificationUtils;
 import com.bravanex.antitheftalert.utils.ServiceStarter;
 
 /**
- * Foreground service that watches the charger. An unplug that follows a plug seen by this service
- * starts MyService with action "charge", unless MyService is already running.
+ * Foreground service that watches the charger. An unplug while this service sees the charger
+ * plugged in starts MyService with action "charge", unless MyService is already running.
  */
 public class ChargeService extends Service {
     /**
-     * Set on power connect and cleared on disconnect. A disconnect is acted on only after a
-     * connect arrived while the receiver was registered.
+     * Set on power connect, or when the charger is already plugged in as the receiver is
+     * registered, and cleared on disconnect. A disconnect is acted on only while it is set.
      */
     private boolean wasCharging = false;
     private MyAudioManager myAudioManager;
@@ -89,16 +90,23 @@ public class ChargeService extends Service {
         intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
         intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
-        chagerReceiver = new ChagerReceiver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // API 33+ needs an export flag for runtime receivers. System broadcasts still reach a
-            // not-exported receiver.
-            registerReceiver(
-                    chagerReceiver,
-                    intentFilter,
-                    RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(chagerReceiver, intentFilter);
+        // Registered once: onDestroy unregisters only this receiver.
+        if (chagerReceiver == null) {
+            chagerReceiver = new ChagerReceiver();
+            Intent battery;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // API 33+ needs an export flag for runtime receivers. System broadcasts still reach
+                // a not-exported receiver.
+                battery = registerReceiver(
+                        chagerReceiver,
+                        intentFilter,
+                        RECEIVER_NOT_EXPORTED);
+            } else {
+                battery = registerReceiver(chagerReceiver, intentFilter);
+            }
+            // A charger already plugged in sends no connect event; the sticky battery state
+            // returned here counts as one.
+            wasCharging = battery != null && battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
         }
 
         //initialize widget updater

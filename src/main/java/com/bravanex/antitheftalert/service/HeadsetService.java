@@ -69,14 +69,17 @@ public class HeadsetService extends Service {
         myAudioManager.onStart(this, R.raw.lock_sound);
         headsetIntent = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
         headsetIntent.addAction("android.intent.action.ACTION_HEADSET_PLUG");
-        headsetReceiver = new HeadsetReceiver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(
-                    headsetReceiver,
-                    headsetIntent,
-                    RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(headsetReceiver, headsetIntent);
+        // Registered once: onDestroy unregisters only this receiver.
+        if (headsetReceiver == null) {
+            headsetReceiver = new HeadsetReceiver();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(
+                        headsetReceiver,
+                        headsetIntent,
+                        RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(headsetReceiver, headsetIntent);
+            }
         }
         //initialize widget updater
         myWidgetUpdater = new MyWidgetUpdater();

@@ -169,19 +169,22 @@ public class MyService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
 
-        //Register the broadcast receiver to listen for media button events
-        receiver = new KeyReceiver();
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_BUTTON);
+        //Register the broadcast receiver to listen for media button events, once: onDestroy
+        // unregisters only this one.
+        if (receiver == null) {
+            receiver = new KeyReceiver();
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_BUTTON);
 
-        // The receiver export flag exists from API 33. NOT_EXPORTED limits delivery to this app
-        // and the system.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            this.registerReceiver(
-                    receiver,
-                    filter,
-                    Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.registerReceiver(receiver, filter);
+            // The receiver export flag exists from API 33. NOT_EXPORTED limits delivery to this app
+            // and the system.
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                this.registerReceiver(
+                        receiver,
+                        filter,
+                        Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.registerReceiver(receiver, filter);
+            }
         }
 
         // The lock screen comes before the delay so the user can dismiss it during the countdown.
@@ -287,14 +290,14 @@ public class MyService extends Service {
 
         try {
             unregisterReceiver(receiver);
-            // The player is released only when it is playing.
+            // The player is stopped when it is playing, and released either way.
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-                    mediaPlayer = null;
                 }
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
             if (audioManager != null) {
 
@@ -439,7 +442,7 @@ public class MyService extends Service {
 
         intent.putExtra("122", requestCode);
         // Request code 0 with FLAG_UPDATE_CURRENT makes repeated calls reuse one PendingIntent and
-        // refresh its extras.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // refresh its extras. From API 31 a mutability flag must be given explicitly.
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

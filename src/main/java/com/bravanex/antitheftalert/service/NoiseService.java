@@ -61,8 +61,10 @@ public class NoiseService extends Service {
             NotificationUtils mNotificationUtils = new NotificationUtils(this);
             Notification notification = mNotificationUtils.getAndroidChannelNotification(this.getString(R.string.app_name), "Running");
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                // The microphone type lets the recorder keep hearing while the app is in the
+                // background.
                 startForeground(3, notification,
-                        ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+                        ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
             } else {
                 startForeground(3, notification);
             }

@@ -33,6 +33,7 @@ public class PocketService extends Service implements SensorEventListener {
     SharedPreferences sharedPreferences;
     private boolean canPlay = false;
     private boolean isInPocket = false;
+    private CountDownTimer pocketTimer;
 
     private MyAudioManager myAudioManager;
     private MyWidgetUpdater myWidgetUpdater;
@@ -117,6 +118,9 @@ public class PocketService extends Service implements SensorEventListener {
             if (!isMyServiceRunning(MyService.class, getApplicationContext())) {
                 counDownTimer();
             }
+        } else if (pocketTimer != null) {
+            // A far reading before the countdown ends: the phone was not put in a pocket.
+            pocketTimer.cancel();
         }
     }
 
@@ -126,9 +130,12 @@ public class PocketService extends Service implements SensorEventListener {
     }
 
     private void counDownTimer() {
-        // 1400 ms with a 1000 ms interval gives at most one tick. Only onFinish matters, and a far
-        // reading does not cancel it.
-        new CountDownTimer(1400, 1000) {
+        // 1400 ms with a 1000 ms interval gives at most one tick. Only onFinish matters; a far
+        // reading before it cancels the timer, so only the newest one may be pending.
+        if (pocketTimer != null) {
+            pocketTimer.cancel();
+        }
+        pocketTimer = new CountDownTimer(1400, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }

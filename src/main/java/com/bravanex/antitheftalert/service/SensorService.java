@@ -94,7 +94,7 @@ public class SensorService extends Service implements SensorEventListener {
         myWidgetUpdater.updateWidget(R.id.iv_motion_widget, R.drawable.motion_orange);
 
         handler = new Handler();
-        // Arming path for automatic mode. Unlike the timer paths it honours switchSoundEffect.
+        // Arming path for automatic mode. Like the manual timer it honours switchSoundEffect.
         runnable = new Runnable() {
             public void run() {
                 isFreeze = true;
@@ -281,7 +281,9 @@ public class SensorService extends Service implements SensorEventListener {
             public void onFinish() {
                 isFreeze = true;
                 if (canPlay == 1) {
-                    myAudioManager.play();
+                    if (sharedPreferences.getBoolean("switchSoundEffect", true)) {
+                        myAudioManager.play();
+                    }
                     canPlay = 0;
                 }
             }

@@ -16,7 +16,8 @@ import com.bravanex.antitheftalert.activities.PatternLockFAT;
 
 /**
  * One-shot service. It stops detection services unless their automatic switch is on, always stops
- * the noise and alarm services, then reopens AntiTheft after one second.
+ * the noise and alarm services, then reopens AntiTheft after one second, closes the lock screens
+ * and stops itself.
  */
 public class StopAllService extends Service {
     private SharedPreferences sharedPreferences;
@@ -107,19 +108,22 @@ public class StopAllService extends Service {
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
                 startActivity(new Intent(getApplicationContext(), AntiTheft.class).addFlags(Intent.FLAG_FROM_BACKGROUND | Intent.FLAG_ACTIVITY_NEW_TASK));
                 finishActivities();
+                // The work is done.
+                stopSelf();
             }
         }.start();
 
     }
+    /** Closes the lock screens still open; each one clears its running field when destroyed. */
     private void finishActivities() {
         try {
-            new LockForAntiTheft().finish();
+            if (LockForAntiTheft.running != null) LockForAntiTheft.running.finish();
         }catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            new PatternLockFAT().finish();
+            if (PatternLockFAT.running != null) PatternLockFAT.running.finish();
         }catch (Exception e) {
             e.printStackTrace();
         }

@@ -101,10 +101,12 @@ public class StrobeRunner implements Runnable {
                 }
             }
 
-            // Make sure we left torch off when we left.
-            rebootedCamera.setParameters(off);
-
-            rebootedCamera.release();
+            // Make sure we left torch off when we left; the camera is released even if that fails.
+            try {
+                rebootedCamera.setParameters(off);
+            } finally {
+                rebootedCamera.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
