@@ -265,19 +265,19 @@ public class ChargerHeadsetActivity extends AppCompatActivity {
     }
 
     /**
-     * The second argument is the preference key. Only "switchAutoCharger" and "switchAutoHeadset"
+     * prefKey is the preference key. Only "switchAutoCharger" and "switchAutoHeadset"
      * also drive a service; any other key is only stored.
      */
-    private void switchChangeListener(SwitchCompat switchAutoCharger, String switchAutoCharger1) {
+    private void switchChangeListener(SwitchCompat autoSwitch, String prefKey) {
         {
 
-            switchAutoCharger.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            autoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (isChecked) {
-                        editor.putBoolean(switchAutoCharger1, true);
+                        editor.putBoolean(prefKey, true);
                         editor.apply();
-                        if (switchAutoCharger1.equals("switchAutoCharger")) {
+                        if (prefKey.equals("switchAutoCharger")) {
                             if (!ServiceManager.isMyServiceRunning(ChargeService.class, getApplicationContext())) {
 
                                 // setChecked(true) fires the main switch listener first, and that
@@ -296,7 +296,7 @@ public class ChargerHeadsetActivity extends AppCompatActivity {
                                 showInterstitial();
                             }
                         }
-                        if (switchAutoCharger1.equals("switchAutoHeadset")) {
+                        if (prefKey.equals("switchAutoHeadset")) {
                             if (!ServiceManager.isMyServiceRunning(HeadsetService.class, getApplicationContext())) {
                                 turnOnOffSwitch.setChecked(true);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -311,16 +311,16 @@ public class ChargerHeadsetActivity extends AppCompatActivity {
                         // The flag is written before the main switch is turned off. The main
                         // listener reads this flag and stops the service instead of refusing, and
                         // the stopService below then finds it already stopped.
-                        editor.putBoolean(switchAutoCharger1, false);
+                        editor.putBoolean(prefKey, false);
                         editor.apply();
-                        if (switchAutoCharger1.equals("switchAutoCharger")) {
+                        if (prefKey.equals("switchAutoCharger")) {
                             if (ServiceManager.isMyServiceRunning(ChargeService.class, getApplicationContext())) {
                                 turnOnOffSwitch.setChecked(false);
                                 Intent serviceIntent = new Intent(getApplicationContext(), ChargeService.class);
                                 stopService(serviceIntent);
                             }
                         }
-                        if (switchAutoCharger1.equals("switchAutoHeadset")) {
+                        if (prefKey.equals("switchAutoHeadset")) {
                             if (ServiceManager.isMyServiceRunning(HeadsetService.class, getApplicationContext())) {
                                 turnOnOffSwitch.setChecked(false);
 

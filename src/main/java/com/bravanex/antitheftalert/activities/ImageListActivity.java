@@ -48,7 +48,7 @@ public class ImageListActivity extends AppCompatActivity
      * Last clicked grid position. It must be set before showInterstitial, because both the dismiss
      * callback and the no-ad path read it.
      */
-    private int y=0;
+    private int clickedPosition=0;
 
     /**
      * A dismissed ad leads from a shown ad to the preview. If the ad fails to show, the reference
@@ -57,13 +57,13 @@ public class ImageListActivity extends AppCompatActivity
     public void loadAd() {
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/1111111111", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         startActivity(new Intent(ImageListActivity.this, ImagePreviewActivity.class)
-                                .putExtra("imageIndex", y)
+                                .putExtra("imageIndex", clickedPosition)
                                 .putExtra("imageArray", arrayListPicPaths));
                         finish();
                         // An interstitial can be shown once, so the reference is dropped after
@@ -96,8 +96,8 @@ public class ImageListActivity extends AppCompatActivity
     }
 
     /**
-     * Either path opens the preview for index y and finishes this list. The preview relaunches a
-     * fresh list on the way back.
+     * Either path opens the preview for index clickedPosition and finishes this list. The preview
+     * relaunches a fresh list on the way back.
      */
     private void showInterstitial() {
         if (interstitialAd != null) {
@@ -105,7 +105,7 @@ public class ImageListActivity extends AppCompatActivity
         } else {
             Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, ImagePreviewActivity.class)
-.putExtra("imageIndex", y)
+.putExtra("imageIndex", clickedPosition)
                     .putExtra("imageArray", arrayListPicPaths));
             finish();
         }
@@ -136,9 +136,9 @@ public class ImageListActivity extends AppCompatActivity
         this.gridView.setAdapter(this.gridAdapter);
         this.gridAdapter.notifyDataSetChanged();
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                y=position;
+                clickedPosition=position;
                 showInterstitial();
 
             }
@@ -172,10 +172,10 @@ public class ImageListActivity extends AppCompatActivity
             });
         }
         if (file.exists() && listFiles != null) {
-            for (File file2 : listFiles) {
+            for (File picture : listFiles) {
                 // Subfolders are skipped; only regular files become grid entries.
-                if (!file2.isDirectory() && file2.isFile()) {
-                    arrayListPicPaths.add(file2.getAbsolutePath());
+                if (!picture.isDirectory() && picture.isFile()) {
+                    arrayListPicPaths.add(picture.getAbsolutePath());
                 }
             }
             return;

@@ -79,8 +79,8 @@ public class IntruderActivity extends AppCompatActivity
     public void loadAd() {
         InterstitialAd.load(this,"ca-app-pub-0000000000000000/3333333333", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i(TAG, "onAdLoaded");
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -436,12 +436,12 @@ public class IntruderActivity extends AppCompatActivity
      * An empty list sends no request.
      */
     private void requestPermissions() {
-        int res = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int res1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
+        int storagePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
 
         ArrayList<String> permission = new ArrayList();
 
-        if (res1 != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             permission.add(android.Manifest.permission.CAMERA);
         }
 
@@ -450,7 +450,7 @@ public class IntruderActivity extends AppCompatActivity
                 permission.add(android.Manifest.permission.READ_MEDIA_IMAGES);
             }
         } else {
-            if (res != PackageManager.PERMISSION_GRANTED) {
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 permission.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
@@ -465,17 +465,17 @@ public class IntruderActivity extends AppCompatActivity
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // s counts granted results and s1 counts all results. For 2 requested with 1 granted, s=1
-        // and s1=2, so the dialog is shown.
-        int s =0;
-        int s1=s;
+        // granted counts granted results and answered counts all results. For 2 requested with 1
+        // granted, granted=1 and answered=2, so the dialog is shown.
+        int granted =0;
+        int answered=granted;
         final String desc = getString(R.string.dialog_permission_message);
 
 
         switch (requestCode) {
             case 1: {
                 // An empty result, as when the request is interrupted, goes to the else branch.
-                // There s and s1 both stay 0, so the dialog appears only once.
+                // There granted and answered both stay 0, so the dialog appears only once.
                 if(grantResults.length > 0
                         && permissions.length==grantResults.length)
                 {
@@ -483,9 +483,9 @@ public class IntruderActivity extends AppCompatActivity
                     for (int i = 0; i <  permissions.length; i++)
                     {
                         if(grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                            s = s + 1;
+                            granted = granted + 1;
                         }
-                        s1 = s1 + 1;
+                        answered = answered + 1;
                     }
 
                 }
@@ -495,7 +495,7 @@ public class IntruderActivity extends AppCompatActivity
                 }
 
                 // some permission was denied
-                if ( s < s1) {
+                if ( granted < answered) {
 
                     showLocationDialog("PERMISSIONS !", desc);
 

@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
     private Cipher mCipher;
     private LinearLayout fingerprintLL;
     private SharedPreferences preferences;
-    private SharedPreferences.Editor mEdit1;
+    private SharedPreferences.Editor editor;
     private FingerprintHandler helper;
 
     public void loadAd(){
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
             preferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         }
 
-        mEdit1 = preferences.edit();
+        editor = preferences.edit();
 
         // Load ad in background.
         loadAd();
@@ -277,14 +277,14 @@ public class MainActivity extends AppCompatActivity {
     public void securityVerification() {
         String password = preferences.getString("password", "");
         String entered_password = passwordEditText.getText().toString();
-        String entered_password2 = secondPassEditText.getText().toString();
+        String entered_second_password = secondPassEditText.getText().toString();
 
         if (TextUtils.isEmpty(password)) {
 
             if (entered_password.length() >= 4) {
-                if (entered_password.equals(entered_password2)) {
-                    mEdit1.putString("password", entered_password);
-                    mEdit1.apply();
+                if (entered_password.equals(entered_second_password)) {
+                    editor.putString("password", entered_password);
+                    editor.apply();
                     showInterstitial();
                 } else {
                     Toast.makeText(getApplicationContext(), R.string.second_pass_wrong, Toast.LENGTH_SHORT).show();

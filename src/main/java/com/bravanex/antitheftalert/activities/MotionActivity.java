@@ -30,7 +30,7 @@ public class MotionActivity extends AppCompatActivity {
 
     private SwitchCompat turnOnOffSwitch,autoMotionSwitch;
     private SharedPreferences mPref,preferences;
-    private SharedPreferences.Editor mEdit1;
+    private SharedPreferences.Editor editor;
     private SeekBar motionDelaySeekBar;
     private TextView motionDelay,autoMotionDsc;
     private RatingDialogFragment mRatingDialog;
@@ -59,7 +59,7 @@ public class MotionActivity extends AppCompatActivity {
             mRatingDialog = new RatingDialogFragment();
         }
 
-        mEdit1 = mPref.edit();
+        editor = mPref.edit();
         preferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
 
         TypeWriterTextView textView = findViewById(R.id.motion_dsc_textView);
@@ -107,8 +107,8 @@ public class MotionActivity extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     try {
-                        mEdit1.putBoolean("switchAutoMotion",true);
-                        mEdit1.apply();
+                        editor.putBoolean("switchAutoMotion",true);
+                        editor.apply();
 
                         if (!ServiceManager.isMyServiceRunning(SensorService.class,getApplicationContext())) {
                             turnOnOffSwitch.setChecked(true);
@@ -118,8 +118,8 @@ public class MotionActivity extends AppCompatActivity {
                         ex.printStackTrace();
                     }
                 } else {
-                    mEdit1.putBoolean("switchAutoMotion",false);
-                    mEdit1.apply();
+                    editor.putBoolean("switchAutoMotion",false);
+                    editor.apply();
 
                     if (ServiceManager.isMyServiceRunning(SensorService.class,getApplicationContext())) {
                         turnOnOffSwitch.setChecked(false);
@@ -172,8 +172,8 @@ public class MotionActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
                 progressValue = (progressValue <= 0) ? 1 : progressValue;
                 motionDelay.setText(getResources().getString(R.string.delay) + String.format(" %03d s", progressValue));
-                mEdit1.putLong("motionDelaySec", progressValue);
-                mEdit1.apply();
+                editor.putLong("motionDelaySec", progressValue);
+                editor.apply();
             }
 
             @Override

@@ -39,7 +39,7 @@ public class NoiseDetectorActivity extends AppCompatActivity {
 
     private SwitchCompat turnOnOffSwitch;
     private SharedPreferences mPref;
-    private SharedPreferences.Editor mEdit1;
+    private SharedPreferences.Editor editor;
     private TextView noiseDelay;
     private BannerUtils bannerUtils;
 
@@ -58,7 +58,7 @@ public class NoiseDetectorActivity extends AppCompatActivity {
         } else {
             mPref = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         }
-        mEdit1 = mPref.edit();
+        editor = mPref.edit();
 
         TypeWriterTextView textView = findViewById(R.id.noise_dsc_textView);
         textView.setText("");
@@ -99,9 +99,9 @@ public class NoiseDetectorActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Medium is stored as both flags false.
-                mEdit1.putBoolean("isHight", checkedId == R.id.hight_radio);
-                mEdit1.putBoolean("isLow", checkedId == R.id.low_radio);
-                mEdit1.apply();
+                editor.putBoolean("isHight", checkedId == R.id.hight_radio);
+                editor.putBoolean("isLow", checkedId == R.id.low_radio);
+                editor.apply();
             }
         });
 
@@ -113,8 +113,8 @@ public class NoiseDetectorActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
                 noiseDelay.setText(getString(R.string.delay) + String.format(" %03d s", progressValue));
-                mEdit1.putLong("noiseDelay", progressValue);
-                mEdit1.apply();
+                editor.putLong("noiseDelay", progressValue);
+                editor.apply();
             }
 
             @Override

@@ -27,7 +27,7 @@ public class PocketActivity extends AppCompatActivity {
 
     private SwitchCompat turnOnOffSwitch,autoPocketSwitch;
     private SharedPreferences mPref;
-    private SharedPreferences.Editor mEdit1;
+    private SharedPreferences.Editor editor;
     private BannerUtils bannerUtils;
 
     @Override
@@ -46,7 +46,7 @@ public class PocketActivity extends AppCompatActivity {
         } else {
             mPref = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         }
-        mEdit1 = mPref.edit();
+        editor = mPref.edit();
 
         TypeWriterTextView textView = findViewById(R.id.pocket_dsc_textView);
         textView.setText("");
@@ -89,8 +89,8 @@ public class PocketActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The flag is written before the main switch moves, so its listener sees it.
-                mEdit1.putBoolean("switchAutoPocket",isChecked);
-                mEdit1.apply();
+                editor.putBoolean("switchAutoPocket",isChecked);
+                editor.apply();
                 if (isChecked) {
                     if (!ServiceManager.isMyServiceRunning(PocketService.class,getApplicationContext())) {
                         turnOnOffSwitch.setChecked(true);

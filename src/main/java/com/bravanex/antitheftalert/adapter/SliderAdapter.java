@@ -74,12 +74,12 @@ public class SliderAdapter extends PagerAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.slides_layout, container, false);
         ImageView imageView = v.findViewById(R.id.slides_imageView);
-        TextView textView = v.findViewById(R.id.slide_header_tv);
-        TextView textView2 = v.findViewById(R.id.slide_dsc_tv);
+        TextView titleTextView = v.findViewById(R.id.slide_header_tv);
+        TextView descriptionTextView = v.findViewById(R.id.slide_dsc_tv);
         // Drawable resources are kept out of the memory cache but stored on disk in every form.
         Glide.with(context).load(images[position]).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
-        textView.setText(titles[position]);
-        textView2.setText(descriptions[position]);
+        titleTextView.setText(titles[position]);
+        descriptionTextView.setText(descriptions[position]);
         container.addView(v);
         return v;
     }

@@ -25,7 +25,7 @@ import com.bravanex.antitheftalert.utils.ServiceStarter;
  * MyService, unless it is already running.
  */
 public class HeadsetService extends Service {
-    IntentFilter headsetIntent;
+    IntentFilter headsetFilter;
     HeadsetReceiver headsetReceiver;
     public MyAudioManager myAudioManager;
     private MyWidgetUpdater myWidgetUpdater;
@@ -67,18 +67,18 @@ public class HeadsetService extends Service {
         super.onStartCommand(intent, flags, startId);
         myAudioManager = new MyAudioManager();
         myAudioManager.onStart(this, R.raw.lock_sound);
-        headsetIntent = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
-        headsetIntent.addAction("android.intent.action.ACTION_HEADSET_PLUG");
+        headsetFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
+        headsetFilter.addAction("android.intent.action.ACTION_HEADSET_PLUG");
         // Registered once: onDestroy unregisters only this receiver.
         if (headsetReceiver == null) {
             headsetReceiver = new HeadsetReceiver();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(
                         headsetReceiver,
-                        headsetIntent,
+                        headsetFilter,
                         RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(headsetReceiver, headsetIntent);
+                registerReceiver(headsetReceiver, headsetFilter);
             }
         }
         //initialize widget updater

@@ -44,76 +44,76 @@ public class NewAppWidget extends AppWidgetProvider {
         // On API 24+ the device-protected copy of "sharedTrack" is used, which can be read before
         // the first unlock after a reboot. ServiceStarter reads the same copy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Context context2 = context.createDeviceProtectedStorageContext();
-            sharedPreferences = context2.getSharedPreferences("sharedTrack", 0);
+            Context deviceProtectedContext = context.createDeviceProtectedStorageContext();
+            sharedPreferences = deviceProtectedContext.getSharedPreferences("sharedTrack", 0);
         } else sharedPreferences = context.getSharedPreferences("sharedTrack", 0);
         // A missing password yields "", and an empty password leaves every icon without a tap
         // handler.
         password = sharedPreferences.getString("password", "");
 
 
-        Intent intent = new Intent(context, SensorService.class);
-        Intent intent1 = new Intent(context, ChargeService.class);
-        Intent intent2 = new Intent(context, PocketService.class);
-        Intent intent3 = new Intent(context, NoiseService.class);
-        Intent intent4 = new Intent(context, HeadsetService.class);
+        Intent motionIntent = new Intent(context, SensorService.class);
+        Intent chargerIntent = new Intent(context, ChargeService.class);
+        Intent pocketIntent = new Intent(context, PocketService.class);
+        Intent noiseIntent = new Intent(context, NoiseService.class);
+        Intent headsetIntent = new Intent(context, HeadsetService.class);
 
-        PendingIntent pendingIntent1 = null;
-        PendingIntent pendingIntent2 = null;
-        PendingIntent pendingIntent3 = null;
-        PendingIntent pendingIntent4 = null;
-        PendingIntent pendingIntent5 = null;
+        PendingIntent chargerPendingIntent = null;
+        PendingIntent headsetPendingIntent = null;
+        PendingIntent pocketPendingIntent = null;
+        PendingIntent noisePendingIntent = null;
+        PendingIntent motionPendingIntent = null;
 
         // Request codes pair with services: 1 ChargeService, 2 HeadsetService, 3 PocketService, 4
         // NoiseService, 5 SensorService. The foreground variants below reuse the same codes. From
         // API 31 a mutability flag must be given explicitly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent1 = PendingIntent.getService(context, 1, intent1,
+                chargerPendingIntent = PendingIntent.getService(context, 1, chargerIntent,
                         PendingIntent.FLAG_MUTABLE);
 
 
-                pendingIntent2 = PendingIntent.getService(context, 2, intent4,
+                headsetPendingIntent = PendingIntent.getService(context, 2, headsetIntent,
                         PendingIntent.FLAG_MUTABLE);
 
-                pendingIntent3 = PendingIntent.getService(context, 3, intent2,
+                pocketPendingIntent = PendingIntent.getService(context, 3, pocketIntent,
                         PendingIntent.FLAG_MUTABLE);
 
 
-                pendingIntent4 = PendingIntent.getService(context, 4, intent3,
+                noisePendingIntent = PendingIntent.getService(context, 4, noiseIntent,
                         PendingIntent.FLAG_MUTABLE);
 
-                pendingIntent5 = PendingIntent.getService(context, 5, intent,
+                motionPendingIntent = PendingIntent.getService(context, 5, motionIntent,
                         PendingIntent.FLAG_MUTABLE);
 
 
             } else {
-                pendingIntent1 = PendingIntent.getService(context, 1, intent1,
+                chargerPendingIntent = PendingIntent.getService(context, 1, chargerIntent,
                         PendingIntent.FLAG_IMMUTABLE);
 
-                pendingIntent2 = PendingIntent.getService(context, 2, intent4,
+                headsetPendingIntent = PendingIntent.getService(context, 2, headsetIntent,
                         PendingIntent.FLAG_IMMUTABLE);
 
-                pendingIntent3 = PendingIntent.getService(context, 3, intent2,
+                pocketPendingIntent = PendingIntent.getService(context, 3, pocketIntent,
                         PendingIntent.FLAG_IMMUTABLE);
 
 
-                pendingIntent4 = PendingIntent.getService(context, 4, intent3,
+                noisePendingIntent = PendingIntent.getService(context, 4, noiseIntent,
                         PendingIntent.FLAG_IMMUTABLE);
 
-                pendingIntent5 = PendingIntent.getService(context, 5, intent,
+                motionPendingIntent = PendingIntent.getService(context, 5, motionIntent,
                         PendingIntent.FLAG_IMMUTABLE);
             }
         } else {
-            pendingIntent1 = PendingIntent.getService(context, 1, intent1, 0);
+            chargerPendingIntent = PendingIntent.getService(context, 1, chargerIntent, 0);
 
-            pendingIntent2 = PendingIntent.getService(context, 2, intent4, 0);
+            headsetPendingIntent = PendingIntent.getService(context, 2, headsetIntent, 0);
 
-            pendingIntent3 = PendingIntent.getService(context, 3, intent2, 0);
+            pocketPendingIntent = PendingIntent.getService(context, 3, pocketIntent, 0);
 
-            pendingIntent4 = PendingIntent.getService(context, 4, intent3, 0);
+            noisePendingIntent = PendingIntent.getService(context, 4, noiseIntent, 0);
 
-            pendingIntent5 = PendingIntent.getService(context, 5, intent, 0);
+            motionPendingIntent = PendingIntent.getService(context, 5, motionIntent, 0);
         }
 
 
@@ -121,26 +121,26 @@ public class NewAppWidget extends AppWidgetProvider {
          *  App is above Oreo version
          */
 
-        PendingIntent pendingIntentForeground1 = null;
-        PendingIntent pendingIntentForeground2 = null;
-        PendingIntent pendingIntentForeground3 = null;
-        PendingIntent pendingIntentForeground4 = null;
-        PendingIntent pendingIntentForeground5 = null;
+        PendingIntent chargerForegroundIntent = null;
+        PendingIntent headsetForegroundIntent = null;
+        PendingIntent pocketForegroundIntent = null;
+        PendingIntent noiseForegroundIntent = null;
+        PendingIntent motionForegroundIntent = null;
 
         // From API 26 a background service can't be started with startService, so taps go through
         // getForegroundService, and the started service has to call startForeground promptly.
         // Below API 26 these stay null and are only used behind the same version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            pendingIntentForeground1 = PendingIntent.getForegroundService(context, 1, intent1, PendingIntent.FLAG_IMMUTABLE);
+            chargerForegroundIntent = PendingIntent.getForegroundService(context, 1, chargerIntent, PendingIntent.FLAG_IMMUTABLE);
 
-            pendingIntentForeground2 = PendingIntent.getForegroundService(context, 2, intent4, PendingIntent.FLAG_IMMUTABLE);
+            headsetForegroundIntent = PendingIntent.getForegroundService(context, 2, headsetIntent, PendingIntent.FLAG_IMMUTABLE);
 
-            pendingIntentForeground3 = PendingIntent.getForegroundService(context, 3, intent2, PendingIntent.FLAG_IMMUTABLE);
+            pocketForegroundIntent = PendingIntent.getForegroundService(context, 3, pocketIntent, PendingIntent.FLAG_IMMUTABLE);
 
-            pendingIntentForeground4 = PendingIntent.getForegroundService(context, 4, intent3, PendingIntent.FLAG_IMMUTABLE);
+            noiseForegroundIntent = PendingIntent.getForegroundService(context, 4, noiseIntent, PendingIntent.FLAG_IMMUTABLE);
 
-            pendingIntentForeground5 = PendingIntent.getForegroundService(context, 5, intent, PendingIntent.FLAG_IMMUTABLE);
+            motionForegroundIntent = PendingIntent.getForegroundService(context, 5, motionIntent, PendingIntent.FLAG_IMMUTABLE);
         }
 
 
@@ -154,9 +154,9 @@ public class NewAppWidget extends AppWidgetProvider {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                views.setOnClickPendingIntent(R.id.iv_charger_widget, pendingIntentForeground1);
+                views.setOnClickPendingIntent(R.id.iv_charger_widget, chargerForegroundIntent);
             } else
-                views.setOnClickPendingIntent(R.id.iv_charger_widget, pendingIntent1);
+                views.setOnClickPendingIntent(R.id.iv_charger_widget, chargerPendingIntent);
 
         }
 
@@ -167,31 +167,31 @@ public class NewAppWidget extends AppWidgetProvider {
             if (!isMyServiceRunning(NoiseService.class, context) && !password.isEmpty()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    views.setOnClickPendingIntent(R.id.iv_noise_widget, pendingIntentForeground4);
+                    views.setOnClickPendingIntent(R.id.iv_noise_widget, noiseForegroundIntent);
                 } else
-                    views.setOnClickPendingIntent(R.id.iv_noise_widget, pendingIntent4);
+                    views.setOnClickPendingIntent(R.id.iv_noise_widget, noisePendingIntent);
             }
 
         if (!isMyServiceRunning(PocketService.class, context) && !password.isEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                views.setOnClickPendingIntent(R.id.iv_pocket_widget, pendingIntentForeground3);
+                views.setOnClickPendingIntent(R.id.iv_pocket_widget, pocketForegroundIntent);
             } else
-                views.setOnClickPendingIntent(R.id.iv_pocket_widget, pendingIntent3);
+                views.setOnClickPendingIntent(R.id.iv_pocket_widget, pocketPendingIntent);
         }
 
         if (!isMyServiceRunning(HeadsetService.class, context) && !password.isEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                views.setOnClickPendingIntent(R.id.iv_headset_widget, pendingIntentForeground2);
+                views.setOnClickPendingIntent(R.id.iv_headset_widget, headsetForegroundIntent);
             } else
-                views.setOnClickPendingIntent(R.id.iv_headset_widget, pendingIntent2);
+                views.setOnClickPendingIntent(R.id.iv_headset_widget, headsetPendingIntent);
 
         }
 
         if (!isMyServiceRunning(SensorService.class, context) && !password.isEmpty()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                views.setOnClickPendingIntent(R.id.iv_motion_widget, pendingIntentForeground5);
+                views.setOnClickPendingIntent(R.id.iv_motion_widget, motionForegroundIntent);
             } else
-                views.setOnClickPendingIntent(R.id.iv_motion_widget, pendingIntent5);
+                views.setOnClickPendingIntent(R.id.iv_motion_widget, motionPendingIntent);
 
 
         }

@@ -138,11 +138,11 @@ public class RatingDialogFragment extends DialogFragment implements View.OnClick
         dismiss();
     }
 
-    private void saveAsRated(String hadRated) {
+    private void saveAsRated(String key) {
         // Writes to the credential-protected "sharedTrack" file, not the device-protected copy
         // that NewAppWidget and ServiceStarter read on API 24+.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
-        sharedPreferences.edit().putBoolean(hadRated, true).apply();
+        sharedPreferences.edit().putBoolean(key, true).apply();
     }
 
     public void onCancelClicked(View v) {

@@ -21,8 +21,8 @@ public class ServiceStarter {
         // Uses the device-protected copy of "sharedTrack" on API 24+, which can be read before the
         // first unlock after a reboot. NewAppWidget reads the same copy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Context context2 = context.createDeviceProtectedStorageContext();
-            sharedPreferences = context2.getSharedPreferences("sharedTrack",0);
+            Context deviceProtectedContext = context.createDeviceProtectedStorageContext();
+            sharedPreferences = deviceProtectedContext.getSharedPreferences("sharedTrack",0);
         }
         else sharedPreferences = context.getSharedPreferences("sharedTrack",0);
         if (sharedPreferences.getBoolean("switchAutoPocket", false)) {

@@ -73,24 +73,24 @@ public class StrobeRunner implements Runnable {
         // Runs on every version. Below API 23 it drives the flash. After the torch loop stops, it
         // finds requestStop set, skips its loop, and only switches the flash off and releases the
         // camera.
-        Camera rebootedCamera;
+        Camera camera;
         try {
-            rebootedCamera = Camera.open();
-            Camera.Parameters on = rebootedCamera.getParameters();
+            camera = Camera.open();
+            Camera.Parameters on = camera.getParameters();
             // Two separate parameter sets, one per mode, so each toggle applies a complete preset.
-            Camera.Parameters off = rebootedCamera.getParameters();
+            Camera.Parameters off = camera.getParameters();
             if (on == null || off == null) return;
             on.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             off.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             while (!this.requestStop) {
                 try {
                     if (delayOn > 0) {
-                        rebootedCamera.setParameters(on);
+                        camera.setParameters(on);
                         Thread.sleep(Math.round(delayOn));
                     }
 
                     if (delayOff > 0) {
-                        rebootedCamera.setParameters(off);
+                        camera.setParameters(off);
                         Thread.sleep(Math.round(delayOff));
                     }
                 } catch (InterruptedException e) {
@@ -103,9 +103,9 @@ public class StrobeRunner implements Runnable {
 
             // Make sure we left torch off when we left; the camera is released even if that fails.
             try {
-                rebootedCamera.setParameters(off);
+                camera.setParameters(off);
             } finally {
-                rebootedCamera.release();
+                camera.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
