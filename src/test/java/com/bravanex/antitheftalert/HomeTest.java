@@ -54,7 +54,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
-        AntiTheft.ringgingAlarm(app, false);
+        AntiTheft.setAlarmRinging(app, false);
     }
 
     private android.content.SharedPreferences prefs() {
@@ -163,7 +163,7 @@ public class HomeTest {
 
     @Test
     public void ringingAlarmHandsOverToTheLockScreen() {
-        AntiTheft.ringgingAlarm(app, true);
+        AntiTheft.setAlarmRinging(app, true);
         AntiTheft home = Robolectric.buildActivity(AntiTheft.class).setup().get();
         assertEquals(LockForAntiTheft.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
@@ -173,7 +173,7 @@ public class HomeTest {
         Robolectric.buildActivity(AntiTheft.class).setup();
         assertEquals(PatternLockFAT.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
 
-        AntiTheft.ringgingAlarm(app, false);
+        AntiTheft.setAlarmRinging(app, false);
         assertFalse(Robolectric.buildActivity(AntiTheft.class).setup().get().isFinishing());
     }
 }

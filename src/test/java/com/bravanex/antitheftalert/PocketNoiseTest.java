@@ -88,7 +88,7 @@ public class PocketNoiseTest {
 
         assertTrue(prefs().getBoolean("switchAutoPocket", false));
         startedServices();
-        new ServiceStarter().startPocketService(app);
+        new ServiceStarter().startAutoServices(app);
         assertEquals(Collections.singletonList(PocketService.class.getName()), startedServices());
     }
 

@@ -43,7 +43,7 @@ public class AntiTheft extends AppCompatActivity implements View.OnClickListener
     public AntiTheft() {
     }
 
-    public static void ringgingAlarm(Context context, boolean isRinging) {
+    public static void setAlarmRinging(Context context, boolean isRinging) {
         alarmRinging = isRinging;
     }
 

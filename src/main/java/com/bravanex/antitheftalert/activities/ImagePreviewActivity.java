@@ -121,7 +121,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
                     String title = getString(R.string.del_file_title);
                     String message = getString(R.string.del_file_dsc);
 
-                    showLocationDialog(title, message);
+                    showDeleteDialog(title, message);
 
                 }
             });
@@ -129,7 +129,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
         }
     }
 
-    private void showLocationDialog(String title, String desc) {
+    private void showDeleteDialog(String title, String desc) {
 
         // Asks for confirmation before deleting the file at imgPath.
         new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert)

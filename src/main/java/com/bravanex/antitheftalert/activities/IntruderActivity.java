@@ -490,14 +490,14 @@ public class IntruderActivity extends AppCompatActivity
 
                 }
                 else{
-                    showLocationDialog("PERMISSIONS !", desc);
+                    showSettingsDialog("PERMISSIONS !", desc);
 
                 }
 
                 // some permission was denied
                 if ( granted < answered) {
 
-                    showLocationDialog("PERMISSIONS !", desc);
+                    showSettingsDialog("PERMISSIONS !", desc);
 
                 }
             }
@@ -521,7 +521,7 @@ public class IntruderActivity extends AppCompatActivity
      * Offers only OK, which leads to settings and closes this screen. The dialog can still be
      * dismissed with back, since it stays cancelable.
      */
-    private void showLocationDialog(String title, String desc) {
+    private void showSettingsDialog(String title, String desc) {
 
         new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert)
                 .setTitle(title)

@@ -20,6 +20,6 @@ public class BootReceiver extends BroadcastReceiver {
         // keeps each service from being started twice.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 && Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) return;
-        new ServiceStarter().startPocketService(context);
+        new ServiceStarter().startAutoServices(context);
     }
 }

@@ -129,7 +129,7 @@ public class ChargeService extends Service {
             e.printStackTrace();
         }
         try {
-            new ServiceStarter().startPocketService(getApplicationContext());
+            new ServiceStarter().startAutoServices(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -99,7 +99,7 @@ public class HeadsetService extends Service {
             e.printStackTrace();
         }
         try {
-            new ServiceStarter().startPocketService(getApplicationContext());
+            new ServiceStarter().startAutoServices(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -138,7 +138,7 @@ public class MyService extends Service {
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         try {
-            AntiTheft.ringgingAlarm(getApplicationContext(), true);
+            AntiTheft.setAlarmRinging(getApplicationContext(), true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,7 +271,7 @@ public class MyService extends Service {
 
     }
 
-    public void lockActivity2() {
+    public void startLockActivity() {
         Intent intent;
 
         if (sharedPreferences.getBoolean("checkPattern", false))
@@ -426,10 +426,10 @@ public class MyService extends Service {
                 // screen receives 2 in its "122" extra.
                 notificationManager.notify(2, builder.build());
             } else
-                lockActivity2();
+                startLockActivity();
 
         } else
-            lockActivity2();
+            startLockActivity();
 
     }
 

@@ -165,7 +165,7 @@ public class PocketService extends Service implements SensorEventListener {
 
         try {
             ServiceStarter serviceStarter = new ServiceStarter();
-            serviceStarter.startPocketService(getApplicationContext());
+            serviceStarter.startAutoServices(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }

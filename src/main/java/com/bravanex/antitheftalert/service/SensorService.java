@@ -213,7 +213,7 @@ public class SensorService extends Service implements SensorEventListener {
 
         try {
             ServiceStarter serviceStarter = new ServiceStarter();
-            serviceStarter.startPocketService(getApplicationContext());
+            serviceStarter.startAutoServices(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }

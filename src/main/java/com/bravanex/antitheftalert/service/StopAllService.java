@@ -90,7 +90,7 @@ public class StopAllService extends Service {
             stopService(new Intent(getApplicationContext(), MyService.class));
             // Caught so a failure here does not stop the delayed AntiTheft launch below.
             try {
-                AntiTheft.ringgingAlarm(getApplicationContext(), false);
+                AntiTheft.setAlarmRinging(getApplicationContext(), false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

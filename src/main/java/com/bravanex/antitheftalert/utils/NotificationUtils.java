@@ -19,7 +19,7 @@ import com.bravanex.antitheftalert.activities.MainActivity;
  */
 public class NotificationUtils extends ContextWrapper {
 
-    public static final String ANDROID_CHANNEL_ID_POCKET = "com.bravanex.antitheftalert.ANDROID";
+    public static final String ANDROID_CHANNEL_ID = "com.bravanex.antitheftalert.ANDROID";
 
     public static final String ANDROID_CHANNEL_NAME = "Anti theft security";
 
@@ -42,7 +42,7 @@ public class NotificationUtils extends ContextWrapper {
             // it was first created with, so changing those settings here won't reach existing
             // installs.
             NotificationChannel androidChannel = new NotificationChannel(
-                    ANDROID_CHANNEL_ID_POCKET, ANDROID_CHANNEL_NAME,
+                    ANDROID_CHANNEL_ID, ANDROID_CHANNEL_NAME,
                     NotificationManager.IMPORTANCE_DEFAULT);
 
             // Sets whether notifications posted to this channel should display notification lights
@@ -80,7 +80,7 @@ public class NotificationUtils extends ContextWrapper {
     public Notification getAndroidChannelNotification(String title, String body) {
         // This Builder constructor exists only from API 26, so the method must not be called on
         // older versions.
-        Notification.Builder builder = new Notification.Builder(getApplicationContext(), ANDROID_CHANNEL_ID_POCKET);
+        Notification.Builder builder = new Notification.Builder(getApplicationContext(), ANDROID_CHANNEL_ID);
 
         // Basic notification parameters
 

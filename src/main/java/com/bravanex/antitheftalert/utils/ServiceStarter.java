@@ -15,7 +15,7 @@ import com.bravanex.antitheftalert.service.SensorService;
  * counts as off. NoiseService is not started here.
  */
 public class ServiceStarter {
-    public void startPocketService(Context context) {
+    public void startAutoServices(Context context) {
 
         SharedPreferences sharedPreferences;
         // Uses the device-protected copy of "sharedTrack" on API 24+, which can be read before the
