@@ -244,7 +244,7 @@ public class AntiTheftSettings extends AppCompatActivity {
         });
 
         //freq setup
-        SeekBar freqSeekBar = (SeekBar) findViewById(R.id.SeekBarFreq);
+        SeekBar freqSeekBar = findViewById(R.id.SeekBarFreq);
 
         textViewFreq = findViewById(R.id.textViewFreq);
         try {
@@ -668,7 +668,7 @@ public class AntiTheftSettings extends AppCompatActivity {
     private double seekToFreq(final int v) {
         // Positions 0..9 map to 0.1..1.0 Hz in steps of 0.1, and positions 10..109 map to 1..100
         // Hz in steps of 1. Positions 9 and 10 both give 1.0 Hz.
-        return (v <= 9) ? ((double) Math.max(0, v) / 10.0) + 0.1
+        return (v <= 9) ? (Math.max(0, v) / 10.0) + 0.1
                 : (v - 10) + 1.0;
     }
 

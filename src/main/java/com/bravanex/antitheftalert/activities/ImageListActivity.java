@@ -40,7 +40,6 @@ public class ImageListActivity extends AppCompatActivity
 
     public static int indx = -1;
 
-    static final boolean $assertionsDisabled = false;
         private InterstitialAd interstitialAd;
 
     GridAdapter gridAdapter;
@@ -131,7 +130,7 @@ public class ImageListActivity extends AppCompatActivity
         // Must run before the adapter is built so the grid starts with the current folder
         // contents.
         getIntruderSelfies();
-        gridView = (GridView) findViewById(R.id.gv_folder);
+        gridView = findViewById(R.id.gv_folder);
         this.gridAdapter = new GridAdapter(this, arrayListPicPaths);
         this.gridView.setAdapter(this.gridAdapter);
         this.gridAdapter.notifyDataSetChanged();
@@ -151,23 +150,19 @@ public class ImageListActivity extends AppCompatActivity
      */
     public void getIntruderSelfies() {
         arrayListPicPaths.clear();
-        File file = new File(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString()))
-                .append(File.separator)
-                .append("AntiTheft_A_Intruder")
-                .toString());
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                + File.separator + "AntiTheft_A_Intruder");
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
             // newest pictures first
-            Arrays.sort(listFiles, new Comparator<Object>() {
+            Arrays.sort(listFiles, new Comparator<File>() {
                 // Returns -1 when the first file is newer, so the order is descending by time.
                 // Equal times return 0.
-                public int compare(Object obj, Object obj2) {
-                    File file = (File) obj;
-                    File file2 = (File) obj2;
-                    if (file.lastModified() > file2.lastModified()) {
+                public int compare(File first, File second) {
+                    if (first.lastModified() > second.lastModified()) {
                         return -1;
                     }
-                    return file.lastModified() < file2.lastModified() ? 1 : 0;
+                    return first.lastModified() < second.lastModified() ? 1 : 0;
                 }
             });
         }

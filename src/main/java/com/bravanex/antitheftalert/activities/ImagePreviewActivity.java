@@ -102,7 +102,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
           // get throws unless the index lies within the list, so the -1 default must never reach
           // here. The path is kept for the delete dialog.
           imgPath=arrayList.get(i);
-            ImageView imageView = (ImageView) findViewById(R.id.singleIntruderPicView);
+            ImageView imageView = findViewById(R.id.singleIntruderPicView);
 
 
             Glide.with(this)

@@ -168,12 +168,12 @@ public class IntruderActivity extends AppCompatActivity
 
 
 
-        TypeWriterTextView typeWriterTextView=(TypeWriterTextView) findViewById(R.id.pocket_dsc_textView);
+        TypeWriterTextView typeWriterTextView=findViewById(R.id.pocket_dsc_textView);
        typeWriterTextView.setText("");
         typeWriterTextView.setCharacterDelay(20);
 
 
-        turnOnOffSwitch= (SwitchCompat) findViewById(R.id.intruderActivateSwitch);
+        turnOnOffSwitch= findViewById(R.id.intruderActivateSwitch);
         // The stored flag is applied before the listener is attached, so this does not start
         // activation.
         turnOnOffSwitch.setChecked(sharedPreferences.getBoolean(INTRUDER_SWITCH,false));
@@ -181,7 +181,7 @@ public class IntruderActivity extends AppCompatActivity
 
        typeWriterTextView.displayTextWithAnimation(getResources().getString(R.string.dsc_intruder));
 
-        final EditText userEmail =  (EditText) findViewById(R.id.email);
+        final EditText userEmail =  findViewById(R.id.email);
         userEmail.setText(sharedPreferences.getString("userEmail",""));
         Button svBtn= findViewById(R.id.sv_email_btn);
         svBtn.setOnClickListener(new View.OnClickListener() {
@@ -439,7 +439,7 @@ public class IntruderActivity extends AppCompatActivity
         int storagePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int cameraPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
 
-        ArrayList<String> permission = new ArrayList();
+        ArrayList<String> permission = new ArrayList<>();
 
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             permission.add(android.Manifest.permission.CAMERA);

@@ -147,14 +147,12 @@ public class MainActivity extends AppCompatActivity {
         // Load ad in background.
         loadAd();
 
-        boolean pat = preferences.getBoolean("switchAutoPocket", false);
-        if (pat){
+        if (preferences.getBoolean("switchAutoPocket", false)) {
             if (!isMyServiceRunning(PocketService.class, getApplicationContext())) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Do something for oreo and above versions
-                    Intent mIntent = new Intent(getApplicationContext(), PocketService.class);
-                    startForegroundService(mIntent);
+                    startForegroundService(new Intent(getApplicationContext(), PocketService.class));
                 } else{
                     // do something for phones running an SDK before oreo
                     startService(new Intent(getApplicationContext(), PocketService.class));
@@ -162,14 +160,12 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        boolean acp = preferences.getBoolean("switchAutoCharger", false);
-        if (acp) {
+        if (preferences.getBoolean("switchAutoCharger", false)) {
             if (!isMyServiceRunning(ChargeService.class, getApplicationContext())){
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Do something for oreo and above versions
-                    Intent mIntent = new Intent(getApplicationContext(), ChargeService.class);
-                    startForegroundService(mIntent);
+                    startForegroundService(new Intent(getApplicationContext(), ChargeService.class));
                 } else{
                     // do something for phones running an SDK before oreo
                     startService(new Intent(getApplicationContext(), ChargeService.class));
@@ -177,14 +173,12 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        boolean ahp = preferences.getBoolean("switchAutoHeadset", false);
-        if(ahp) {
+        if (preferences.getBoolean("switchAutoHeadset", false)) {
             if (!isMyServiceRunning(HeadsetService.class, getApplicationContext())){
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Do something for oreo and above versions
-                    Intent mIntent = new Intent(getApplicationContext(), HeadsetService.class);
-                    startForegroundService(mIntent);
+                    startForegroundService(new Intent(getApplicationContext(), HeadsetService.class));
                 } else{
                     // do something for phones running an SDK before oreo
                     startService(new Intent(getApplicationContext(), HeadsetService.class));
@@ -192,14 +186,12 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        boolean amp = preferences.getBoolean("switchAutoMotion", false);
-        if (amp){
+        if (preferences.getBoolean("switchAutoMotion", false)) {
             if (!isMyServiceRunning(SensorService.class, getApplicationContext())){
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Do something for oreo and above versions
-                    Intent mIntent = new Intent(getApplicationContext(), SensorService.class);
-                    startForegroundService(mIntent);
+                    startForegroundService(new Intent(getApplicationContext(), SensorService.class));
                 } else{
                     // do something for phones running an SDK before oreo
                     startService(new Intent(getApplicationContext(), SensorService.class));

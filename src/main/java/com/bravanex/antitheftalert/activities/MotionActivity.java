@@ -60,7 +60,6 @@ public class MotionActivity extends AppCompatActivity {
         }
 
         editor = mPref.edit();
-        preferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
 
         TypeWriterTextView textView = findViewById(R.id.motion_dsc_textView);
         textView.setText("");

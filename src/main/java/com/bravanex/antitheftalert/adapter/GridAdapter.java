@@ -54,8 +54,8 @@ public class GridAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.grid_items_layout, parent, false);
 
-            viewHolderC.iv_image = (ImageView) convertView.findViewById(R.id.imageViewGrid);
-            viewHolderC.time = (TextView) convertView.findViewById(R.id.TextView_date);
+            viewHolderC.iv_image = convertView.findViewById(R.id.imageViewGrid);
+            viewHolderC.time = convertView.findViewById(R.id.TextView_date);
 
             convertView.setTag(viewHolderC);
         } else {

@@ -112,7 +112,7 @@ public class MyService extends Service {
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Defaults to the maximum music stream volume when no volume has been saved.
-        volume = sharedPreferences.getInt("volume", audioManager.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC));
+        volume = sharedPreferences.getInt("volume", audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 
         try {
             if (sharedPreferences.getString("audioPath", null) != null && !sharedPreferences.getString("audioPath", null).equals("")) {
@@ -280,7 +280,6 @@ public class MyService extends Service {
             intent = new Intent(this, LockForAntiTheft.class);
         // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a Service context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -345,7 +344,7 @@ public class MyService extends Service {
             //Check the event
             KeyEvent event;
             if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
-                event = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+                event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                 if (event != null) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         //Check for the Volume Down key event

@@ -104,7 +104,7 @@ public class RatingDialogFragment extends DialogFragment implements View.OnClick
                 // then shows the no-connection toast.
                 if (ratingType.equals(EXIT))
                 {
-                    saveAsRated("hasRated");;
+                    saveAsRated("hasRated");
 
                     getActivity().finish();
                     try {
@@ -123,7 +123,7 @@ public class RatingDialogFragment extends DialogFragment implements View.OnClick
         else
         {
             Toast.makeText(getActivity(),R.string.thank_rating, Toast.LENGTH_SHORT).show();
-            saveAsRated("hasRated");;
+            saveAsRated("hasRated");
 
             getActivity().finish();
             try {
@@ -147,7 +147,7 @@ public class RatingDialogFragment extends DialogFragment implements View.OnClick
 
     public void onCancelClicked(View v) {
         // Cancel saves nothing. Only EXIT also closes the host activity.
-        if (ratingType == null || ratingType.equals(SIMPLE) || ratingType.equals((FORCE))) {
+        if (ratingType == null || ratingType.equals(SIMPLE) || ratingType.equals(FORCE)) {
 
             dismiss();
         }

@@ -62,7 +62,7 @@ public class StrobeRunner implements Runnable {
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
-            } catch (java.lang.RuntimeException iea) {
+            } catch (RuntimeException e) {
                 // Setting requestStop here keeps the legacy loop below from running after a torch
                 // failure.
                 this.requestStop = true;
@@ -95,7 +95,7 @@ public class StrobeRunner implements Runnable {
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                } catch (java.lang.RuntimeException iea) {
+                } catch (RuntimeException e) {
                     this.requestStop = true;
                     errorMessage = "Error setting camera flash status. Your device may be unsupported.";
                 }
