@@ -159,7 +159,7 @@ public class IntruderActivity extends AppCompatActivity
        preferences = getSharedPreferences("sharedTrack", MODE_PRIVATE);
         boolean rateBool=preferences.getBoolean("hadRated",false);
         if(!rateBool){
-            RatingDialogFragment.ratingType= ("force");
+            RatingDialogFragment.ratingType= RatingDialogFragment.FORCE;
              mRatingDialog = new   RatingDialogFragment();
         }
 

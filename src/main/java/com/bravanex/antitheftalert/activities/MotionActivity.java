@@ -55,7 +55,7 @@ public class MotionActivity extends AppCompatActivity {
 
         preferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         if (!preferences.getBoolean("hadRated", false)) {
-            RatingDialogFragment.ratingType = "force";
+            RatingDialogFragment.ratingType = RatingDialogFragment.FORCE;
             mRatingDialog = new RatingDialogFragment();
         }
 

@@ -177,7 +177,7 @@ public class MyService extends Service {
 
             // The receiver export flag exists from API 33. NOT_EXPORTED limits delivery to this app
             // and the system.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 this.registerReceiver(
                         receiver,
                         filter,
@@ -395,7 +395,7 @@ public class MyService extends Service {
         // From API 29, activity starts from the background are restricted. With "hasGrant" set,
         // the lock screen is launched through a full-screen-intent notification instead of a
         // direct start.
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             if (sharedPreferences.getBoolean("hasGrant", false)) {
 
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

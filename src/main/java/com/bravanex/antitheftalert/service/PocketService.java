@@ -47,7 +47,7 @@ public class PocketService extends Service implements SensorEventListener {
 
             // From API 34 startForeground needs a foreground service type; notification id 4
             // differs from SensorService's 3, so both notifications can show at once.
-            if (Build.VERSION.SDK_INT >= 34) { //API 34
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(4, nb, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
             }else {
                 startForeground(4, nb);
@@ -60,7 +60,7 @@ public class PocketService extends Service implements SensorEventListener {
         // From API 24 device-protected storage is used, so settings can be read before the first
         // unlock. Every service must open the same "sharedTrack" file this way to see the same
         // values.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sharedPreferences = createDeviceProtectedStorageContext().getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
@@ -190,7 +190,7 @@ public class PocketService extends Service implements SensorEventListener {
     private void sendRestartBroadcast() {
         try {
             SharedPreferences sharedPreferences;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sharedPreferences = createDeviceProtectedStorageContext().getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);

@@ -55,7 +55,7 @@ public class SensorService extends Service implements SensorEventListener {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationUtils mNotificationUtils = new NotificationUtils(this);
             Notification nb = mNotificationUtils.getAndroidChannelNotification(getString(R.string.app_name), getString(R.string.automatic_motion_detection));
-            if (Build.VERSION.SDK_INT >= 34) { //API 34
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // Notification id 3 keeps this notification separate from PocketService's id 4.
                 startForeground(3, nb, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
             }else {
@@ -70,7 +70,7 @@ public class SensorService extends Service implements SensorEventListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sharedPreferences = createDeviceProtectedStorageContext().getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
@@ -245,7 +245,7 @@ public class SensorService extends Service implements SensorEventListener {
     private void sendSensorBroadcast() {
         try {
             SharedPreferences sharedPreferences;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sharedPreferences = createDeviceProtectedStorageContext().getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
             } else {
                 sharedPreferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);

@@ -36,7 +36,7 @@ public class StopAllService extends Service {
 
         // Must read the same device-protected "sharedTrack" file the detection services use, or
         // the automatic switches would read as false.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sharedPreferences = createDeviceProtectedStorageContext().getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         } else {
             sharedPreferences = getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);

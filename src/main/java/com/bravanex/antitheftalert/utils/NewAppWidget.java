@@ -45,8 +45,8 @@ public class NewAppWidget extends AppWidgetProvider {
         // the first unlock after a reboot. ServiceStarter reads the same copy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context deviceProtectedContext = context.createDeviceProtectedStorageContext();
-            sharedPreferences = deviceProtectedContext.getSharedPreferences("sharedTrack", 0);
-        } else sharedPreferences = context.getSharedPreferences("sharedTrack", 0);
+            sharedPreferences = deviceProtectedContext.getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
+        } else sharedPreferences = context.getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         // A missing password yields "", and an empty password leaves every icon without a tap
         // handler.
         password = sharedPreferences.getString("password", "");

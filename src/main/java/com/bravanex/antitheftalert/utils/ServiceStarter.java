@@ -22,9 +22,9 @@ public class ServiceStarter {
         // first unlock after a reboot. NewAppWidget reads the same copy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Context deviceProtectedContext = context.createDeviceProtectedStorageContext();
-            sharedPreferences = deviceProtectedContext.getSharedPreferences("sharedTrack",0);
+            sharedPreferences = deviceProtectedContext.getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         }
-        else sharedPreferences = context.getSharedPreferences("sharedTrack",0);
+        else sharedPreferences = context.getSharedPreferences("sharedTrack", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("switchAutoPocket", false)) {
             // From API 26 a background start must use startForegroundService, and the service then
             // has to call startForeground within a few seconds or the system stops the app.
